@@ -22,17 +22,6 @@ public class IOUtils
   private IOUtils()
   {}
 
-  /**
-   * Loaded lazily by the marshal methods on first use; races only repeat the load.
-   */
-  static Class decimalClass;
-  static Class dateTimeClass;
-  static Class typeClass;
-
-  static Class bigDecimalClass;
-  static Class calendarClass;
-  static Class classClass;
-
   public static Object getStream(java.io.InputStream stream)
   {
       return new MemoryStream(stream);
@@ -119,15 +108,15 @@ public class IOUtils
   {
       // Exact class match; subclasses are passed through unchanged. A null argument throws
       // NullPointerException.
-      if (dotNetArg.getClass() == (decimalClass == null ? decimalClass = loadClass("system.Decimal") : decimalClass))
+      if (dotNetArg.getClass() == system.Decimal.class)
       {
         return PrimitiveTypeUtils.DecimalToBigDecimal(dotNetArg);
       }
-      else if (dotNetArg.getClass() == (dateTimeClass == null ? dateTimeClass = loadClass("system.DateTime") : dateTimeClass))
+      else if (dotNetArg.getClass() == system.DateTime.class)
       {
         return DateTimeUtils.DateTimeToCalendar(dotNetArg);
       }
-      else if (dotNetArg.getClass() == (typeClass == null ? typeClass = loadClass("system.Type") : typeClass))
+      else if (dotNetArg.getClass() == Type.class)
       {
         return TypeUtils.ToClass(dotNetArg);
       }
@@ -136,15 +125,15 @@ public class IOUtils
   
   public static Object MarshalOut(Object javaType)
   {
-      if (javaType.getClass() == (bigDecimalClass == null ? bigDecimalClass = loadClass("java.math.BigDecimal") : bigDecimalClass))
+      if (javaType.getClass() == BigDecimal.class)
       {
         return PrimitiveTypeUtils.BigDecimalToDecimal((BigDecimal)javaType);
       }
-      else if ((calendarClass == null ? calendarClass = loadClass("java.util.Calendar") : calendarClass).isAssignableFrom(javaType.getClass()))
+      else if (Calendar.class.isAssignableFrom(javaType.getClass()))
       {
         return DateTimeUtils.CalendarToDateTime((Calendar)javaType);
       }
-      else if (javaType.getClass() == (classClass == null ? classClass = loadClass("java.lang.Class") : classClass))
+      else if (javaType.getClass() == Class.class)
       {
         return Type.GetTypeFromHandle((Class)javaType);
       }
@@ -164,17 +153,5 @@ public class IOUtils
   public static OutputStream ToOutputStream(Object stream) throws IOException
   {
       return new OutputStreamWrapper((system.IO.Stream)stream);  
-  }
-  
-  /**
-   * A missing class becomes an Error, because these classes must be present at runtime.
-   */
-  static Class loadClass(String className)
-  {
-      try
-      {
-           return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
   }
 }

@@ -27,10 +27,8 @@ public class SubjectCredentialsPrvider implements CredentialsProvider
         // Get credentials from subject
         if (aSubject != null)
         {
-            // The class is loaded on first use and cached in a static field.
             Set gssCredsSet = aSubject
-                    .getPrivateCredentials(gssCredentialClass == null ? (gssCredentialClass = classForName("org.ietf.jgss.GSSCredential"))
-                            : gssCredentialClass);
+                    .getPrivateCredentials(GSSCredential.class);
 
             if (gssCredsSet != null && gssCredsSet.size() > 0)
             {
@@ -44,19 +42,5 @@ public class SubjectCredentialsPrvider implements CredentialsProvider
     protected Subject getSubject()
     {
         return Subject.getSubject(AccessController.getContext());
-    }
-
-    static Class gssCredentialClass;
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

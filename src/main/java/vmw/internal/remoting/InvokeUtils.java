@@ -149,8 +149,7 @@ public class InvokeUtils
 
             Class[] objParamsTypes =
                     {
-                    realProxyClass == null ? (realProxyClass = classForName("system.Runtime.Remoting.Proxies.RealProxy"))
-                            : realProxyClass, Boolean.TYPE };
+                    RealProxy.class, Boolean.TYPE };
             Object[] objParamsValues =
                     { realproxy, Boolean.valueOf(flag) };
 
@@ -169,21 +168,6 @@ public class InvokeUtils
                 // system.Exception with the cause attached.
                 throw new system.Exception("Can't invoke constructor for " + objType, e);
             }
-        }
-    }
-
-    static Class realProxyClass;
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
