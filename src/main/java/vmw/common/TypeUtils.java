@@ -28,9 +28,7 @@ public class TypeUtils
 
     public static boolean isJavaDynamicProxy(Type type)
     {
-        // The Object cast makes the instanceof test compile regardless of how the two types are
-        // related.
-        return (Object) type instanceof system.TransparentProxyType;
+        return type instanceof system.TransparentProxyType;
     }
 
     /**

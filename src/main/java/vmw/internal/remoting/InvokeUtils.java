@@ -44,7 +44,7 @@ public class InvokeUtils
 
         // Shallow copy, so the caller's array is left untouched. When nothing needs unwrapping,
         // the same array is returned instead.
-        Object[] newArgs = (Object[]) args.clone();
+        Object[] newArgs = args.clone();
         for (int i = 0; i < parameters.length; i++)
         {
             // Only reference-type by-ref slots are unwrapped, and each must hold an
@@ -64,8 +64,7 @@ public class InvokeUtils
     {
         if (methodBase != null && methodBase instanceof MethodBase)
         {
-            MethodBase mb = (MethodBase) methodBase;
-            return mb;
+            return (MethodBase) methodBase;
         }
 
         throw new IllegalArgumentException("methodBase parameter either equal to null or isn't instnance of MethodBase");
@@ -159,8 +158,7 @@ public class InvokeUtils
                 c = objclass.getDeclaredConstructor(objParamsTypes);
                 // This allows a non-public constructor to be invoked.
                 c.setAccessible(true);
-                Object res = c.newInstance(objParamsValues);
-                return res;
+                return c.newInstance(objParamsValues);
             }
             catch (Exception e)
             {
