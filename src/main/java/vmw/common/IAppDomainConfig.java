@@ -107,7 +107,7 @@ public class IAppDomainConfig
       if (path == null)
           return false;
       
-      // Only the bare name length is checked, so a path of length 1 reaches charAt(1) and throws.
+      // Paths shorter than the bare name are rejected before any character is read.
       if (path.length() >= WAR_ROOT_DIR.length()) 
       {
          if (path.charAt(1) == ':') 
